@@ -1,0 +1,221 @@
+package com.brivevik.aksdjfl.camera.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.ButterKnife;
+
+import com.brivevik.aksdjfl.camera.R;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 基类Activity
+ */
+public abstract class BaseActivity extends QMUIActivity {
+
+    /**
+     * Tip auto-dismiss delay in milliseconds (1000 = 1 s), also used by BaseFragment and
+     * BaseFragmentActivity.
+     */
+    public static final int TIP_DURATION = 1000;
+    private QMUITipDialog tipDialog;
+    private QMUITipDialog loadingDialog;
+
+    protected Context mContext;//上下文
+    public Activity mActivity;//上下文
+
+    /* 获取UI布局*/
+    protected abstract int getContentViewId();
+
+    /*数据初始化*/
+    protected abstract void init();
+
+    /* 返回时显示动画 */
+    @Override
+    public void finish() {
+        super.finish();
+        // Runs after super.finish() so the back animations replace the default exit transition.
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+
+    /*是否状态字体默认黑色,默认false*/
+    protected boolean isStatusTextBlack(){return false;}
+
+    /*设置ContentView之前的操作*/
+    protected void setContentViewBefore(){}
+
+    /* 回调 */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Status bar mode is set before the layout is inflated. The default here is dark mode,
+        // because isStatusTextBlack() returns false.
+        super.onCreate(savedInstanceState);
+         //状态字体黑色
+        if (isStatusTextBlack()){
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
+        }else {
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
+        }
+        mContext = this;
+        mActivity = this;
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);//进入的动画
+        // Order matters: setContentViewBefore, then setContentView, then ButterKnife.bind needs
+        // the inflated views, then init can use the bound fields.
+        setContentViewBefore();
+        setContentView(getContentViewId());
+        ButterKnife.bind(this);
+        init();
+    }
+
+    protected void turnSystemPermissionBack(){
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 1025 calls turnSystemPermissionBack; every result still reaches super
+        // first.
+        if (requestCode == 1025) {
+            turnSystemPermissionBack();
+        }
+    }
+
+    /* 注册事件 */
+    protected void registerEventBus() {
+        // The guard is needed because EventBus throws if the same subscriber registers twice. Safe
+        // to call repeatedly.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /* 回调 */
+    @Override
+    protected void onDestroy() {
+        //取消EventBus监听
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+        try {
+            super.onDestroy();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 显示加载对话框
+     */
+    protected void showLoading(String msg) {
+        loadingDialog = null;
+        // create() builds a cancelable loading dialog; hideLoading dismisses it.
+        loadingDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord(msg)
+                .create();
+        loadingDialog.show();
+    }
+
+    /**
+     * 显示加载对话框
+     */
+    protected void showLoadingC(String msg) {
+        loadingDialog = null;
+        // Same as showLoading, but create(false) makes the dialog not cancelable by the user.
+        loadingDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord(msg)
+                .create(false);
+        loadingDialog.show();
+    }
+
+    /**
+     * 隐藏加载对话框
+     */
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * 展示失败提示
+     */
+    protected void showErrorTip(View v, @NonNull String msg) {
+        tipDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
+                .setTipWord(msg)
+                .create();
+        tipDialog.show();
+        // v must be non-null; the tip is dismissed TIP_DURATION ms later through v's message
+        // queue.
+        v.postDelayed(this::dismissTip, TIP_DURATION);
+    }
+
+    /**
+     * 展示成功提示
+     */
+    protected void showSuccessTip(View v, @NonNull String msg) {
+        tipDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
+                .setTipWord(msg)
+                .create();
+        tipDialog.show();
+        v.postDelayed(this::dismissTip, TIP_DURATION);
+    }
+
+    /**
+     * 展示普通
+     */
+    public void showNormalTip(View v, @NonNull String msg) {
+        tipDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
+                .setTipWord(msg)
+                .create();
+        tipDialog.show();
+        v.postDelayed(this::dismissTip, TIP_DURATION);
+    }
+
+    /**
+     * 展示没图标信息
+     */
+    protected void showNoIconTip(View v, @NonNull String msg) {
+        tipDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
+                .setTipWord(msg)
+                .create();
+        tipDialog.show();
+        v.postDelayed(this::dismissTip, TIP_DURATION);
+    }
+
+    /**
+     * 隐藏提示对话框
+     */
+    private void dismissTip() {
+        // Only the most recently assigned tipDialog is dismissed, and only if still showing.
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+    }
+
+
+}
