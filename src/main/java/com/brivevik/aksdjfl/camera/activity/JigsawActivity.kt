@@ -32,7 +32,7 @@ class JigsawActivity : AdActivity(), View.OnClickListener {
     private val mDefaultColor = Color.rgb(0, 255, 255)
 
     override fun init() {
-        topbar.title = "快速拼图"
+        topbar.setTitle("快速拼图")
         topbar.addLeftBackImageButton().setOnClickListener {
             finish()
         }

@@ -89,7 +89,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: "+policyInfoModel);
                         if(policyInfoModel.getCode() == 200)
-                            webView.loadUrl("http://203.0.113.1/m/"+policyInfoModel.getObj().getPageUrl());
+                            webView.loadUrl(System.getProperty("api.pageUrl", "http://203.0.113.1/m/")+policyInfoModel.getObj().getPageUrl());
                         else
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                     }
@@ -121,7 +121,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: "+policyInfoModel);
                         if(policyInfoModel.getCode() == 200)
-                            webView.loadUrl("http://203.0.113.1/m/"+policyInfoModel.getObj().getPageUrl());
+                            webView.loadUrl(System.getProperty("api.pageUrl", "http://203.0.113.1/m/")+policyInfoModel.getObj().getPageUrl());
                         else
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                     }
