@@ -19,7 +19,6 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import java.io.Serializable
 
 /**
  * 选择图片视频音频界面
@@ -62,7 +61,7 @@ class PickerMediaActivity : AdActivity() {
             intent.putExtra(paramsType, type)
             intent.putExtra(paramsMax, max)
             intent.putExtra(paramsMin, min)
-            context.registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result->
+            context.activityResultRegistry.register(pickerMedia, ActivityResultContracts.StartActivityForResult()){ result->
                 if (result.resultCode == Activity.RESULT_OK && result.data != null){
                     // The listener fires only for RESULT_OK with a non-empty list under
                     // pickerMedia; a cancel or empty result never reaches it.
@@ -229,7 +228,7 @@ class PickerMediaActivity : AdActivity() {
         }
         val intent = Intent()
         // Stored under pickerMedia, the key the callback in show reads back.
-        intent.putExtra(pickerMedia, adapter.checkModels as Serializable)
+        intent.putParcelableArrayListExtra(pickerMedia, adapter.checkModels)
         setResult(RESULT_OK, intent)
         finish()
     }

@@ -109,7 +109,7 @@ public class HomeFrament extends AdFragment {
                                 intent.putExtra("IMAGE_URI", uri);
                                 intent.putExtra("IMAGE_SAVE_PATH",
                                         path);
-                                registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                                requireActivity().getActivityResultRegistry().register("imgEdit", new ActivityResultContracts.StartActivityForResult(),
                                         new ActivityResultCallback<ActivityResult>() {
                                             @Override
                                             public void onActivityResult(ActivityResult o) {
