@@ -1,6 +1,7 @@
 package com.brivevik.aksdjfl.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +34,23 @@ public class LaunchTest {
         Intent main = Waits.nextStarted(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class, main).setup();
+
+        ShadowDialog.reset();
+        StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(LauncherActivity.class.getName(), Waits.nextStarted(again).getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+
+    // 不同意 closes the app without starting anything and is not remembered
+    @Test
+    public void disagreeCloses() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_disagree).performClick();
+        assertTrue(start.isFinishing());
+        assertNull(Shadows.shadowOf(start).getNextStartedActivity());
+        ShadowDialog.reset();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
