@@ -1,10 +1,9 @@
 package com.brivevik.aksdjfl.camera.util;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
@@ -29,10 +28,7 @@ public class FileUtils {
     }
 
     public static void refreshBitmap2System(Context context, File file, String name) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        values.put(MediaStore.Images.Media.MIME_TYPE, name.endsWith(".png") ? "image/png" : "image/jpeg");
-        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()},
+                new String[]{name.endsWith(".png") ? "image/png" : "image/jpeg"}, null);
     }
 }
