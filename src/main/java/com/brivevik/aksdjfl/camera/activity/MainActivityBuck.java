@@ -96,6 +96,11 @@ public class MainActivityBuck extends AdActivity implements View.OnClickListener
                                 Toast.makeText(mActivity, "无法访问本地存储!", Toast.LENGTH_SHORT).show();
                             }
                         }
+
+                        @Override
+                        public void onDenied(List<String> permissions, boolean never) {
+                            Toast.makeText(mActivity, "无法访问本地存储!", Toast.LENGTH_SHORT).show();
+                        }
                     });
         });
 

@@ -87,7 +87,6 @@ public class HomeFrament extends AdFragment {
                             break;
                         case com.brivevik.aksdjfl.camera.R.id.qib3: //更多新应用
                             MoreActivity.Companion.show(mActivity, 1);
-                            startActivity(new Intent(mActivity, MoreActivity.class));
                             break;
                         case com.brivevik.aksdjfl.camera.R.id.qib4://抠图
                             PickerMediaActivity.show(requireActivity(), 1, list -> {
