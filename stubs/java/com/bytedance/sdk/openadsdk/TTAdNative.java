@@ -50,7 +50,7 @@ public final class TTAdNative {
     public void loadSplashAd(final AdSlot slot, final CSJSplashAdListener listener, int timeout) {
         post(() -> {
             if (TextUtils.isEmpty(slot.codeId)) {
-                listener.onSplashLoadFail(new CSJAdError(NO_AD, NO_AD_MSG));
+                listener.onSplashLoadFail(new CSJAdError());
             } else {
                 listener.onSplashLoadSuccess();
                 listener.onSplashRenderSuccess(new CSJSplashAd(context, slot.codeId));

@@ -4,12 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
-import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
-
-import java.io.File;
 
 import com.brivevik.aksdjfl.camera.activity.*;
 import com.brivevik.aksdjfl.camera.ad.AdConfig;
@@ -18,28 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupHomeTest {
 
-    /** Gives the device one primary external volume (Pictures under it) and sets the app's all-files access. */
-    static void allFiles(boolean on) {
-        Application app = RuntimeEnvironment.getApplication();
-        File sd = ShadowEnvironment.addExternalDir("sd");
-        ShadowEnvironment.setExternalStorageDirectory(sd.toPath());
-        ShadowEnvironment.setExternalStoragePublicDirectory(sd.toPath());
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), on ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
-    }
-
     // Refused all-files access toasts; once granted, the camera and mine tiles open their screens.
     @Test
-    public void tilesNeedStorageAccess() {
+    public void tilesNeedStorageAccess() throws Exception {
         AdConfig.adDisable = true;
-        allFiles(false);
+        Pics.allFiles(false);
         MainActivityBuck home = Robolectric.buildActivity(MainActivityBuck.class).setup().get();
         home.findViewById(R.id.iv_camera).performClick();
         Intent ask = Waits.nextStarted(home);
@@ -48,7 +32,7 @@ public class BackupHomeTest {
         Waits.until(() -> "无法访问本地存储!".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        allFiles(true);
+        Pics.allFiles(true);
         home.findViewById(R.id.iv_camera).performClick();
         assertEquals(CameraActivity.class.getName(), Waits.nextStarted(home).getComponent().getClassName());
         home.findViewById(R.id.iv_mine).performClick();

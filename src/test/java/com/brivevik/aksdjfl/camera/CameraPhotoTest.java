@@ -35,9 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 public class CameraPhotoTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AdConfig.adDisable = true;
-        BackupHomeTest.allFiles(true);
+        Pics.allFiles(true);
         ThisUtils.currentPhoto = null;
     }
 

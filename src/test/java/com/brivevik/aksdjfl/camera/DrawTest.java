@@ -10,11 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.brivevik.aksdjfl.camera.activity.DrawBaseActivity2;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawTest {
-
-    private static void click(View v) {
-        try {
-            Field on = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            on.setAccessible(true);
-            on.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-    }
 
     // The picture fills the board; pens, eraser and stamps change it by touch; 保存 writes a JPG and toasts 保存成功~.
     @Test
@@ -56,7 +41,7 @@ public class DrawTest {
         int[] tools = {R.id.qb, R.id.msk, R.id.xpc, R.id.tvxx};
         float[] rows = {h / 4f, h * 3 / 4f, h / 4f, h / 2f};
         for (int i = 0; i < 4; i++) {
-            click(a.findViewById(tools[i]));
+            Pics.click(a.findViewById(tools[i]));
             if (i == 3) Pics.touch(board, w / 2f, rows[i]);
             else Pics.touch(board, 10, rows[i], w - 10, rows[i]);
             Bitmap now = Pics.draw(board);
@@ -66,7 +51,7 @@ public class DrawTest {
         assertEquals(Color.WHITE, last.getPixel(w / 2, h / 4));
         assertTrue(last.getPixel(w / 2, h * 3 / 4) != Color.WHITE);
 
-        Bitmap out = BitmapFactory.decodeFile(Pics.saves(".jpg", () -> click(a.findViewById(R.id.ib_save))).getPath());
+        Bitmap out = BitmapFactory.decodeFile(Pics.saves(".jpg", () -> Pics.click(a.findViewById(R.id.ib_save))).getPath());
         assertEquals(w, out.getWidth());
         assertEquals("保存成功~", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());

@@ -31,9 +31,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.File;
 import java.nio.file.Files;
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -55,9 +53,7 @@ public class MaterialsTest {
     }
 
     static void adsOffClicksOn() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        Pics.click(null);
         AdConfig.adDisable = true;
         AdConfig.vacation = 0;
     }

@@ -65,8 +65,8 @@ public class PickerMediaTest {
 
     // Lists the device's pictures 4 across; at most max are chosen; the choice reaches the caller's listener.
     @Test
-    public void picksUpToMaxAndReturnsToCaller() {
-        BackupHomeTest.allFiles(true);
+    public void picksUpToMaxAndReturnsToCaller() throws Exception {
+        Pics.allFiles(true);
         AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<MediaModel> got = new ArrayList<>();
         PickerMediaActivity.show(caller, PickerMediaActivity.typePicture, 2, got::addAll);
@@ -93,8 +93,8 @@ public class PickerMediaTest {
 
     // Without storage access the empty view offers 去授权; once granted the list loads; min and empty choice are refused.
     @Test
-    public void grantThenMinRules() {
-        BackupHomeTest.allFiles(false);
+    public void grantThenMinRules() throws Exception {
+        Pics.allFiles(false);
         Intent start = new Intent().putExtra("type", 1).putExtra("min", 2).putExtra("max", 3);
         PickerMediaActivity picker = Robolectric.buildActivity(PickerMediaActivity.class, start).setup().get();
         Button grant = picker.findViewById(com.qmuiteam.qmui.R.id.empty_view_button);
@@ -102,7 +102,7 @@ public class PickerMediaTest {
         grant.performClick();
         Intent ask = Waits.nextStarted(picker);
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, ask.getAction());
-        BackupHomeTest.allFiles(true);
+        Pics.allFiles(true);
         shadowOf(picker).receiveResult(ask, Activity.RESULT_OK, null);
         RecyclerView grid = loaded(picker);
         picker.findViewById(R.id.top_bar_right_image).performClick();

@@ -3,11 +3,11 @@ package com.brivevik.aksdjfl.camera;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,14 +34,35 @@ import org.robolectric.shadows.ShadowEnvironment;
 final class Pics {
     private Pics() {}
 
-    static void grant() throws ReflectiveOperationException {
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
-        ShadowEnvironment.addExternalDir("sdcard");
+    /** Gives the device one external volume (Pictures under it) and sets the app's all-files access. */
+    static void allFiles(boolean on) throws ReflectiveOperationException {
+        App app = App.getContext();
+        File sd = ShadowEnvironment.addExternalDir("sd");
+        ShadowEnvironment.setExternalStorageDirectory(sd.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(sd.toPath());
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), on ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
+
+    static void grant() throws ReflectiveOperationException {
+        allFiles(true);
         shadowOf(App.getContext()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** ButterKnife's click guard is static and is turned back on by a posted task that a test may never run. */
+    static void click(View v) {
+        try {
+            Field on = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            on.setAccessible(true);
+            on.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        if (v != null) v.performClick();
     }
 
     static String file(String name, int w, int h, int... colors) throws IOException {

@@ -10,7 +10,6 @@ public class AdConfigModel {
     private int closeAd;
     private int vacation;
     private Map<String, String> obj;
-    private String msg;
 
     public int getCode() {
         return code;
