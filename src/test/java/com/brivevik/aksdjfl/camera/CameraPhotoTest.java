@@ -78,6 +78,23 @@ public class CameraPhotoTest {
         assertTrue(screen.isFinishing());
     }
 
+    // Without storage access 保存 asks for it, and saves and closes only once it is given.
+    @Test
+    public void saveWaitsForStorage() throws Exception {
+        Pics.allFiles(false);
+        PhotoActivity screen = photo(Color.RED);
+        List<File> before = jpgs();
+        screen.findViewById(R.id.qtv_save).performClick();
+        Intent ask = Waits.nextStarted(screen);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        Pics.allFiles(true);
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, null);
+        Waits.until(screen::isFinishing);
+        assertEquals("保存成功~", ShadowToast.getTextOfLatestToast());
+        assertEquals(before.size() + 1, jpgs().size());
+    }
+
     // 分享 writes the JPG and shares its content uri; 重拍 drops the photo; with none the screen says 拍摄失败！.
     @Test
     public void shareRetakeAndNoPhoto() {

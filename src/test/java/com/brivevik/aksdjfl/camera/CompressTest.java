@@ -1,8 +1,10 @@
 package com.brivevik.aksdjfl.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.format.Formatter;
@@ -16,11 +18,13 @@ import com.brivevik.aksdjfl.camera.entity.MediaModel;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompressTest {
@@ -29,7 +33,11 @@ public class CompressTest {
         return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    // Rows show name, size, 高=…宽=…; a row is removed; 压缩 writes a JPG and shows it; an empty list asks for pictures.
+    private static Stream<Dialog> dialogs(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> Pics.words(d.getWindow().getDecorView()).contains(text));
+    }
+
+    // Rows show name, size, 高=…宽=…; a row is removed; 压缩 writes a JPG and shows it, its loading closing even after two taps; an empty list asks for pictures.
     @Test
     public void listRemoveCompress() throws Exception {
         Pics.grant();
@@ -59,6 +67,12 @@ public class CompressTest {
         Waits.until(() -> text(rv, 0, R.id.tv_item1).equals(f.getName()));
         assertEquals(Formatter.formatFileSize(a, f.length()), text(rv, 0, R.id.size));
         assertEquals("高=40宽=60", text(rv, 0, R.id.xiangsu));
+
+        // Two quick taps: both loading dialogs close once the work is done.
+        compress.performClick();
+        compress.performClick();
+        Waits.until(() -> dialogs("压缩完成").count() == 3);
+        assertFalse(dialogs("压缩中...").anyMatch(Dialog::isShowing));
 
         rv.getChildAt(0).findViewById(R.id.iv_item2).performClick();
         Waits.until(() -> rv.getChildCount() == 0);

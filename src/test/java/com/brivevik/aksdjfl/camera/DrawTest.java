@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,13 +24,19 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawTest {
 
-    // The picture fills the board; pens, eraser and stamps change it by touch; 保存 writes a JPG and toasts 保存成功~.
+    // Taps wait for the board; the picture fills it; pens, eraser and stamps change it by touch; 保存 writes a JPG and toasts 保存成功~.
     @Test
     public void drawEraseStampSave() throws Exception {
         Pics.grant();
         Intent intent = new Intent(App.getContext(), DrawBaseActivity2.class)
                 .putExtra("camera_path", Pics.file("d.png", 300, 200, Color.WHITE)).putExtra("type", 0);
-        DrawBaseActivity2 a = Robolectric.buildActivity(DrawBaseActivity2.class, intent).setup().get();
+        ActivityController<DrawBaseActivity2> c = Robolectric.buildActivity(DrawBaseActivity2.class, intent).create();
+        DrawBaseActivity2 a = c.get();
+        // Before the board is measured, a pen or 保存 does nothing.
+        Pics.click(a.findViewById(R.id.qb));
+        Pics.click(a.findViewById(R.id.ib_save));
+        assertFalse(a.isFinishing());
+        c.start().postCreate(null).resume().visible();
         View board = a.findViewById(R.id.drawView), layout = a.findViewById(R.id.drawLayout);
         Waits.until(() -> board.getLayoutParams().width > 0 && board.getWidth() == board.getLayoutParams().width);
         int w = board.getWidth(), h = board.getHeight();

@@ -100,7 +100,7 @@ final class Pics {
         return d == null ? "" : words(d.getWindow().getDecorView());
     }
 
-    private static String words(View v) {
+    static String words(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString();
         StringBuilder s = new StringBuilder();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(words(((ViewGroup) v).getChildAt(i)));

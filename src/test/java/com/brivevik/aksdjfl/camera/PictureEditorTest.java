@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevik.aksdjfl.camera.activity.PictureEditorActivity;
 
+import java.util.Set;
 import java.util.function.IntPredicate;
 
 import org.junit.Before;
@@ -66,7 +70,7 @@ public class PictureEditorTest {
         assertTrue(Pics.tip().contains("保存成功"));
     }
 
-    // Mode 0 draws the text in the chosen colour and font, mode 2 crops 1:1, mode 3 draws a sticker.
+    // Mode 0 draws the text in the chosen colour and font (a rebound font row shows its own font), mode 2 crops 1:1, mode 3 draws a sticker.
     @Test
     public void textCropSticker() throws Exception {
         String white = Pics.file("w.png", 200, 100, Color.WHITE);
@@ -74,6 +78,15 @@ public class PictureEditorTest {
         ((EditText) a.findViewById(R.id.et_text)).setText("AB");
         click(a, R.id.rv_color, 2);
         click(a, R.id.rv_typeface, 1);
+        // A font row rebound to the system font before its font has loaded keeps the system font.
+        RecyclerView.Adapter<RecyclerView.ViewHolder> fonts = ((RecyclerView) a.findViewById(R.id.rv_typeface)).getAdapter();
+        RecyclerView.ViewHolder row = fonts.createViewHolder(a.findViewById(R.id.rv_typeface), 0);
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        fonts.bindViewHolder(row, 2);
+        fonts.bindViewHolder(row, 0);
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (!running.contains(t) && t.getName().startsWith("Thread-")) t.join(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Typeface.DEFAULT, ((TextView) row.itemView.findViewById(R.id.tv_item)).getTypeface());
         a.findViewById(R.id.tv_add).performClick();
         Bitmap text = Pics.shown((ImageView) a.findViewById(R.id.iv_picture));
         assertTrue(count(text, c -> Color.red(c) > 200 && Color.green(c) < 60) > 30);

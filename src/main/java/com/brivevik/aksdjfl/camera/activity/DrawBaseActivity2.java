@@ -46,7 +46,7 @@ public class DrawBaseActivity2 extends AdActivity {
     int type;
 
     /**
-     * Stays null until compressed() runs. Every branch of onViewClick dereferences it.
+     * Stays null until compressed() runs; onViewClick ignores taps until then.
      */
     ScrawlTools casualWaterUtil = null;
     @BindView(R.id.ib_back)
@@ -107,6 +107,9 @@ public class DrawBaseActivity2 extends AdActivity {
      */
     @OnClick({R.id.ib_save,  R.id.msk, R.id.qb, R.id.xpc, R.id.tvxx})
     public void onViewClick(View v) {
+        if (casualWaterUtil == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.xpc:
 

@@ -27,6 +27,9 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
         // Position is looked up from the item value, so it drives both the font branch and the
         // selection styling below.
         int position = getItemPosition(item);
+        // A recycled view may be bound again before a font load ends; the load applies only to
+        // the item the view still shows.
+        view.setTag(item);
         if (position==0){
             view.setText("系统字体");
             view.setTypeface(Typeface.DEFAULT);
@@ -42,7 +45,9 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
-                        view.setTypeface(typeface);
+                        if (item.equals(view.getTag())) {
+                            view.setTypeface(typeface);
+                        }
                     }
                 }.sendEmptyMessage(0);
             }).start();

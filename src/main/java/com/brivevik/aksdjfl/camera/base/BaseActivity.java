@@ -126,7 +126,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示加载对话框
      */
     protected void showLoading(String msg) {
-        loadingDialog = null;
+        hideLoading();
         // create() builds a cancelable loading dialog; hideLoading dismisses it.
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示加载对话框
      */
     protected void showLoadingC(String msg) {
-        loadingDialog = null;
+        hideLoading();
         // Same as showLoading, but create(false) makes the dialog not cancelable by the user.
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -161,6 +161,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 展示失败提示
      */
     protected void showErrorTip(View v, @NonNull String msg) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(msg)
@@ -175,6 +176,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 展示成功提示
      */
     protected void showSuccessTip(View v, @NonNull String msg) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(msg)
@@ -187,6 +189,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 展示普通
      */
     public void showNormalTip(View v, @NonNull String msg) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(msg)
@@ -199,6 +202,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 展示没图标信息
      */
     protected void showNoIconTip(View v, @NonNull String msg) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
                 .setTipWord(msg)

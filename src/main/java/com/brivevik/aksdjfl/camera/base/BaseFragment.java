@@ -111,7 +111,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 显示加载对话框
      */
     protected void showLoading(String msg) {
-        loadingDialog = null;
+        hideLoading();
         // Uses the host activity as the dialog context; create() leaves it cancelable.
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -124,7 +124,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 显示加载对话框
      */
     protected void showLoadingC(String msg) {
-        loadingDialog = null;
+        hideLoading();
         // Same as showLoading, but create(false) makes the dialog not cancelable by the user.
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -146,6 +146,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 展示失败提示
      */
     protected void showErrorTip(View v, @NonNull String msg) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(msg)
@@ -159,6 +160,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 展示成功提示
      */
     public void showSuccessTip(View v, @NonNull String msg) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(msg)
@@ -171,6 +173,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 展示普通
      */
     protected void showNormalTip(View v, @NonNull String msg) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(msg)

@@ -116,7 +116,7 @@ public abstract class BaseFragmentActivity extends QMUIFragmentActivity {
      * 显示加载对话框
      */
     protected void showLoading(String msg) {
-        loadingDialog = null;
+        hideLoading();
         // create() builds a cancelable loading dialog; hideLoading only dismisses, it keeps the
         // reference.
         loadingDialog = new QMUITipDialog.Builder(this)
@@ -130,7 +130,7 @@ public abstract class BaseFragmentActivity extends QMUIFragmentActivity {
      * 显示加载对话框
      */
     protected void showLoadingC(String msg) {
-        loadingDialog = null;
+        hideLoading();
         // Same as showLoading, but create(false) makes the dialog not cancelable by the user.
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -152,6 +152,7 @@ public abstract class BaseFragmentActivity extends QMUIFragmentActivity {
      * 展示失败提示
      */
     protected void showErrorTip(View v, @NonNull String msg) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(msg)
@@ -165,6 +166,7 @@ public abstract class BaseFragmentActivity extends QMUIFragmentActivity {
      * 展示成功提示
      */
     protected void showSuccessTip(View v, @NonNull String msg) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(msg)
@@ -177,6 +179,7 @@ public abstract class BaseFragmentActivity extends QMUIFragmentActivity {
      * 展示普通
      */
     protected void showNormalTip(View v, @NonNull String msg) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(msg)
