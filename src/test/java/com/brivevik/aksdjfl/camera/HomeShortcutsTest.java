@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brivevik.aksdjfl.camera.activity.*;
 import com.brivevik.aksdjfl.camera.ad.AdConfig;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,17 +50,6 @@ public class HomeShortcutsTest {
         list.add(m);
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("pickerMedia", list));
         return Waits.nextStarted(a);
-    }
-
-    static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + ";";
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
-
-    static String dialogText() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     // Each home tile, after the (skipped) video ad, opens its screen.
@@ -108,6 +95,6 @@ public class HomeShortcutsTest {
         shadowOf(main).receiveResult(edit, Activity.RESULT_OK, null);
         Waits.until(() -> true);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
-        assertTrue(dialogText().contains("保存成功"));
+        assertTrue(Pics.tip().contains("保存成功"));
     }
 }

@@ -78,7 +78,7 @@ public class PickerMediaTest {
             grid.getChildAt(i).performClick();
             Waits.until(() -> true);
         }
-        assertTrue(HomeShortcutsTest.dialogText().contains("最多2张图片！"));
+        assertTrue(Pics.tip().contains("最多2张图片！"));
         assertTrue(checked(grid, 0) && checked(grid, 1) && !checked(grid, 2));
         picker.findViewById(R.id.top_bar_right_image).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -106,10 +106,10 @@ public class PickerMediaTest {
         shadowOf(picker).receiveResult(ask, Activity.RESULT_OK, null);
         RecyclerView grid = loaded(picker);
         picker.findViewById(R.id.top_bar_right_image).performClick();
-        assertTrue(HomeShortcutsTest.dialogText().contains("请选择图片"));
+        assertTrue(Pics.tip().contains("请选择图片"));
         grid.getChildAt(0).performClick();
         picker.findViewById(R.id.top_bar_right_image).performClick();
-        assertTrue(HomeShortcutsTest.dialogText().contains("最少2张图片"));
+        assertTrue(Pics.tip().contains("最少2张图片"));
         assertFalse(picker.isFinishing());
     }
 }
