@@ -202,7 +202,7 @@ class JigsawActivity : AdActivity(), View.OnClickListener {
                 if (puzzle_view.getHandlingPiece() == null) {
                     showNormalTip(topbar,"请先选中要替换的图片")
                 } else {
-                    PickerMediaActivity.show(this, 1, object : PickerMediaActivity.PickerListener {
+                    PickerMediaActivity.show(this, PickerMediaActivity.typePicture, object : PickerMediaActivity.PickerListener {
                         override fun onPicker(mediaList: ArrayList<MediaModel>) {
                             Glide
                                 .with(mActivity)

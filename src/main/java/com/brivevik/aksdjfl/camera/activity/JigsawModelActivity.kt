@@ -49,7 +49,7 @@ class JigsawModelActivity : AdActivity() {
             puzzlePieceSize = puzzleLayout.areaCount
             // areaCount is passed as both bounds, so the picker returns exactly one media item per
             // puzzle area.
-            PickerMediaActivity.show(this, 1, puzzlePieceSize, puzzlePieceSize, object : PickerMediaActivity.PickerListener {
+            PickerMediaActivity.show(this, PickerMediaActivity.typePicture, puzzlePieceSize, puzzlePieceSize, object : PickerMediaActivity.PickerListener {
                 override fun onPicker(mediaList: ArrayList<MediaModel>) {
                     JigsawActivity.show(mActivity, puzzleType, puzzlePieceSize, puzzleThemeId, mediaList)
                     finish()

@@ -40,12 +40,10 @@ public class MineActivity extends BaseActivity {
                 startActivity(new Intent(this,FeedbackActivity.class));
                 break;
             case com.brivevik.aksdjfl.camera.R.id.policy:
-                // policy passes 1 and layoutPrivacy passes 0. Keep these values in step with what
-                // PrivacyActivity.showRule expects.
-                PrivacyActivity.showRule(this,1);
+                PrivacyActivity.showRule(this, PrivacyActivity.ShowUserAgreement);
                 break;
             case com.brivevik.aksdjfl.camera.R.id.layoutPrivacy:
-                PrivacyActivity.showRule(this,0);
+                PrivacyActivity.showRule(this, PrivacyActivity.ShowPolicy);
                 break;
             default:
                 break;

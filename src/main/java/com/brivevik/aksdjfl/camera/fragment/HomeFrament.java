@@ -81,7 +81,7 @@ public class HomeFrament extends AdFragment {
                         case R.id.qib2:
                             // The picker is asked for one item, and the callback reads only the
                             // first path, so it expects at least one entry.
-                            PickerMediaActivity.show(requireActivity(), 1, list -> {
+                            PickerMediaActivity.show(requireActivity(), PickerMediaActivity.typePicture, list -> {
                                 PictureEditorActivity.show(mContext, list.get(0).getPath(), 1, 1);
                             });
                             break;
@@ -89,7 +89,7 @@ public class HomeFrament extends AdFragment {
                             MoreActivity.Companion.show(mActivity, 1);
                             break;
                         case com.brivevik.aksdjfl.camera.R.id.qib4://抠图
-                            PickerMediaActivity.show(requireActivity(), 1, list -> {
+                            PickerMediaActivity.show(requireActivity(), PickerMediaActivity.typePicture, list -> {
                                 PictureEditorActivity.show(mContext, list.get(0).getPath(), 0);
                             });
                             break;
@@ -97,7 +97,7 @@ public class HomeFrament extends AdFragment {
                             startActivity(new Intent(mActivity, JigsawModelActivity.class));
                             break;
                         case com.brivevik.aksdjfl.camera.R.id.qib6:
-                            PickerMediaActivity.show(requireActivity(), 1, list -> {
+                            PickerMediaActivity.show(requireActivity(), PickerMediaActivity.typePicture, list -> {
                                 // The output name comes from the current time in milliseconds,
                                 // e.g. 1234567890123.jpg, so each save gets its own file in the
                                 // temp directory.

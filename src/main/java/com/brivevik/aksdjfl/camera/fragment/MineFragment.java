@@ -40,12 +40,10 @@ public class MineFragment extends AdFragment {
     public void viewClick(View view) {
         switch (view.getId()) {
             case com.brivevik.aksdjfl.camera.R.id.policy:
-                // The second argument picks the rule page: policy passes 1 and layoutPrivacy
-                // passes 0.
-                PrivacyActivity.showRule(mActivity, 1);
+                PrivacyActivity.showRule(mActivity, PrivacyActivity.ShowUserAgreement);
                 break;
             case com.brivevik.aksdjfl.camera.R.id.layoutPrivacy:
-                PrivacyActivity.showRule(mActivity, 0);
+                PrivacyActivity.showRule(mActivity, PrivacyActivity.ShowPolicy);
                 break;
             case com.brivevik.aksdjfl.camera.R.id.feedback:
                 startActivity(new Intent(mActivity, FeedbackActivity.class));

@@ -58,24 +58,24 @@ public class Tab2Frament extends AdFragment {
 
                             // The trailing int selects the editor mode. The four editor buttons
                             // here pass 0, 3, 1 and 2. Each reads only the first picked path.
-                            PickerMediaActivity.show(requireActivity(), 1, list -> {
+                            PickerMediaActivity.show(requireActivity(), PickerMediaActivity.typePicture, list -> {
                                 PictureEditorActivity.show(mContext, list.get(0).getPath(), 0);
                             });
                             break;
                         case R.id.tiezhi://贴纸
-                            PickerMediaActivity.show(requireActivity(), 1, list -> {
+                            PickerMediaActivity.show(requireActivity(), PickerMediaActivity.typePicture, list -> {
                                 PictureEditorActivity.show(mContext, list.get(0).getPath(), 3);
                             });
                             break;
                         case R.id.lvjing://滤镜
-                            PickerMediaActivity.show(requireActivity(), 1, list -> {
+                            PickerMediaActivity.show(requireActivity(), PickerMediaActivity.typePicture, list -> {
                                 PictureEditorActivity.show(mContext, list.get(0).getPath(), 1);
                             });
                             break;
                         case R.id.tuya://涂鸦
                             // The drawing screen takes the path and type 3 as intent extras
                             // instead of going through a show helper.
-                            PickerMediaActivity.show(requireActivity(), 1, selectData -> {
+                            PickerMediaActivity.show(requireActivity(), PickerMediaActivity.typePicture, selectData -> {
                                 Intent dIntent = new Intent(mContext, DrawBaseActivity2.class);
                                 dIntent.putExtra("camera_path", selectData.get(0).getPath());
                                 dIntent.putExtra("type", 3);
@@ -83,14 +83,14 @@ public class Tab2Frament extends AdFragment {
                             });
                             break;
                         case R.id.caijian://裁剪
-                            PickerMediaActivity.show(requireActivity(), 1, list -> {
+                            PickerMediaActivity.show(requireActivity(), PickerMediaActivity.typePicture, list -> {
                                 PictureEditorActivity.show(mContext, list.get(0).getPath(), 2);
                             });
                             break;
                         case R.id.yasuo://压缩
                             // Only compression passes the extra argument 5, and it forwards the
                             // whole selection rather than just the first item.
-                            PickerMediaActivity.show(requireActivity(), 1, 5, selectData -> {
+                            PickerMediaActivity.show(requireActivity(), PickerMediaActivity.typePicture, 5, selectData -> {
                                 Intent compressIntent = new Intent(getContext(), CompressPicturesActivity.class);
                                 compressIntent.putParcelableArrayListExtra("selectData", selectData);
                                 startActivity(compressIntent);

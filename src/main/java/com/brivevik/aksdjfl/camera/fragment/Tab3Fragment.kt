@@ -65,7 +65,7 @@ class Tab3Fragment : AdFragment() {
             0 -> {
                 PickerMediaActivity.show(
                     requireActivity(),
-                    1,
+                    PickerMediaActivity.typePicture,
                     object : PickerMediaActivity.PickerListener {
                         override fun onPicker(mediaList: ArrayList<MediaModel>) {
                             // Only the first picked item is edited; an empty list would throw
