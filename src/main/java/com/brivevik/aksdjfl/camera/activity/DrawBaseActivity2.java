@@ -69,8 +69,8 @@ public class DrawBaseActivity2 extends AdActivity {
         type = intent.getIntExtra("type",0);
         // First poll after 10 ms, then every 1000 ms, until drawLayout reports a non-zero width.
         timer.schedule(task, 10, 1000);
-        drawView = (DrawingBoardView) findViewById(R.id.drawView);
-        drawLayout = (LinearLayout) findViewById(R.id.drawLayout);
+        drawView = findViewById(R.id.drawView);
+        drawLayout = findViewById(R.id.drawLayout);
     }
 
     /**

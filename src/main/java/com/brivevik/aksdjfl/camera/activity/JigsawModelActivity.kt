@@ -6,7 +6,6 @@ import com.brivevik.aksdjfl.camera.R
 import com.brivevik.aksdjfl.camera.ad.AdActivity
 import com.brivevik.aksdjfl.camera.adapter.JigsawModelAdapter
 import com.brivevik.aksdjfl.camera.entity.MediaModel
-import com.xiaopo.flying.puzzle.PuzzleLayout
 import com.xiaopo.flying.puzzle.layout.slant.NumberSlantLayout
 import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout
 import com.xiaopo.flying.puzzle.slant.SlantPuzzleLayout
@@ -30,7 +29,7 @@ class JigsawModelActivity : AdActivity() {
         var puzzlePieceSize = -1
         var puzzleThemeId = -1
         topbar.addRightTextButton("下一步", R.id.top_bar_right_text).setOnClickListener {
-            val puzzleLayout = mAdapter.checkData as PuzzleLayout?
+            val puzzleLayout = mAdapter.checkData
             if (puzzleLayout == null) {
                 showNormalTip(topbar, "请先选择模板")
                 return@setOnClickListener

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -364,8 +363,6 @@ public class LauncherActivity extends BaseActivity {
     final void loadSplashAd() {
         //创建开屏广告请求参数AdSlot
 
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         int screenWidth = UIUtils.getScreenWidthInPx(this);
         int screenHeight = UIUtils.getScreenHeight(this);
         float screenWidthDp = UIUtils.getScreenWidthDp(this);

@@ -49,15 +49,13 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("复古壁纸")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("yingshi.json")
+                val json = Util.getJson("yingshi.json")
                 // The anonymous TypeToken subclass keeps ArrayList<Scmodel> at runtime. A plain
                 // class literal would lose the element type to erasure, and Gson would not build
                 // Scmodel items.
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
                 // The file must be a JSON array of Scmodel objects. The next line dereferences the
                 // result without a null check.
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 // subList is half-open, so (30,60) keeps indices 30..59, which is 30 items. The
                 // file must hold at least 60 entries, or subList throws IndexOutOfBoundsException.
                 // The result is a view backed by templist, not a copy.
@@ -79,10 +77,8 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("视频素材")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("chuangyi.json")
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val json = Util.getJson("chuangyi.json")
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 // Same 30..60 slice as the other files. chuangyi.json needs at least 60 entries.
                 madapter.setNewInstance(templist.subList(30,60))
                 // Only this branch calls setIndex(0). The preview is given one image, so index 0
@@ -105,10 +101,8 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("其他素材")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("dongman.json")
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val json = Util.getJson("dongman.json")
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 madapter.setNewInstance(templist.subList(30,60))
                 madapter.setOnItemClickListener { adapter, view, position ->
                     ImagePreview
@@ -125,10 +119,8 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("高清素材")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("dongman.json")
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val json = Util.getJson("dongman.json")
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 // Requires at least 90 entries in dongman.json.
                 madapter.setNewInstance(templist.subList(60,90))
                 madapter.setOnItemClickListener { adapter, view, position ->
@@ -146,10 +138,8 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("特效素材")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("dongman.json")
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val json = Util.getJson("dongman.json")
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 // Requires at least 120 entries in dongman.json, the largest bound used with this
                 // file.
                 madapter.setNewInstance(templist.subList(90,120))
@@ -170,10 +160,8 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("图形素材")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("fengjing.json")
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val json = Util.getJson("fengjing.json")
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 madapter.setNewInstance(templist.subList(0,30))
                 madapter.setOnItemClickListener { adapter, view, position ->
                     ImagePreview
@@ -190,10 +178,8 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("壁纸素材")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("fengjing.json")
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val json = Util.getJson("fengjing.json")
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 madapter.setNewInstance(templist.subList(30,60))
                 madapter.setOnItemClickListener { adapter, view, position ->
                     ImagePreview
@@ -210,10 +196,8 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("优质素材")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("fengjing.json")
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val json = Util.getJson("fengjing.json")
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 madapter.setNewInstance(templist.subList(60,90))
                 madapter.setOnItemClickListener { adapter, view, position ->
                     ImagePreview
@@ -230,10 +214,8 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("背景素材")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("fengjing.json")
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val json = Util.getJson("fengjing.json")
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 madapter.setNewInstance(templist.subList(90,120))
                 madapter.setOnItemClickListener { adapter, view, position ->
                     ImagePreview
@@ -252,10 +234,8 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("灵感")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("yingshi.json")
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val json = Util.getJson("yingshi.json")
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 madapter.setNewInstance(templist.subList(0,30))
                 madapter.setOnItemClickListener { adapter, view, position ->
                     ImagePreview
@@ -272,10 +252,8 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("活动素材")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("yingshi.json")
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val json = Util.getJson("yingshi.json")
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 madapter.setNewInstance(templist.subList(30,60))
                 madapter.setOnItemClickListener { adapter, view, position ->
                     ImagePreview
@@ -292,10 +270,8 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("祝福素材")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("yingshi.json")
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val json = Util.getJson("yingshi.json")
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 madapter.setNewInstance(templist.subList(60,90))
                 madapter.setOnItemClickListener { adapter, view, position ->
                     ImagePreview
@@ -312,10 +288,8 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("推广素材")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("yingshi.json")
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val json = Util.getJson("yingshi.json")
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 // The upper bound is 120, so yingshi.json must hold at least 120 entries for this
                 // type.
                 madapter.setNewInstance(templist.subList(90,120))
@@ -335,10 +309,8 @@ class MoreActivity : AdActivity() {
                 topbar.setTitle("日常素材")
                 rv.layoutManager = GridLayoutManager(mActivity,2)
                 rv.adapter = madapter
-                var yingshi = Util.getJson("mingxing.json")
-                val templiststype =object : TypeToken<java.util.ArrayList<Scmodel>>(){}
-                val type2 =templiststype.type
-                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(yingshi, type2)
+                val json = Util.getJson("mingxing.json")
+                val templist = Gson().fromJson<java.util.ArrayList<Scmodel>>(json, object : TypeToken<java.util.ArrayList<Scmodel>>() {}.type)
                 madapter.setNewInstance(templist.subList(0,30))
                 madapter.setOnItemClickListener { adapter, view, position ->
                     ImagePreview

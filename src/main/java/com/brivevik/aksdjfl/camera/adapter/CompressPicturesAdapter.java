@@ -43,7 +43,6 @@ public class CompressPicturesAdapter extends BaseQuickAdapter<MediaModel, BaseVi
      * Returns a copy, so changing it does not change the adapter's list.
      */
     public ArrayList<MediaModel> getArrayListData(){
-        List<MediaModel> models = new ArrayList<>(getData());
-        return (ArrayList<MediaModel>) models;
+        return new ArrayList<>(getData());
     }
 }

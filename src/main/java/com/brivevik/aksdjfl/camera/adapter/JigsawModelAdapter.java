@@ -22,7 +22,7 @@ public class JigsawModelAdapter extends BaseCheckPositionAdapter<PuzzleLayout, B
         QMUIFrameLayout frameLayout = helper.findView(R.id.qfl_item);
         frameLayout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
 
-        SquarePuzzleView puzzleView = (SquarePuzzleView) helper.getView(R.id.item_puzzle);
+        SquarePuzzleView puzzleView = helper.getView(R.id.item_puzzle);
         puzzleView.setNeedDrawLine(true);
         puzzleView.setNeedDrawOuterLine(true);
         // Touch is off because the view is only a thumbnail. Taps are left to the list.

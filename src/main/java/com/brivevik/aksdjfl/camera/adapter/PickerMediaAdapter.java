@@ -37,7 +37,7 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, MediaModel item) {
-        QMUIRadiusImageView2 imageView = (QMUIRadiusImageView2) helper.getView(R.id.qiv2_item);
+        QMUIRadiusImageView2 imageView = helper.getView(R.id.qiv2_item);
 
         // flag: 0 图片, 1 音频, 其他 视频
         if (item.getFlag() == 1) {
@@ -51,7 +51,7 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
                     .into(imageView);
         }
 
-        RadioButton radioButton = (RadioButton) helper.getView(R.id.rb_item);
+        RadioButton radioButton = helper.getView(R.id.rb_item);
         radioButton.clearFocus();
         // Checked state comes from checkModels every time, so a recycled row never keeps another
         // item's state.
