@@ -50,9 +50,9 @@ public class App extends Application {
         // Keeps the trailing slash so callers can append a file name directly. The mkdirs() result
         // is ignored, so the path is returned even if creation fails.
         String dir = context.getFilesDir() + "/temp/";
-        File re2 = new File(dir);
-        if (!re2.exists()) {
-            re2.mkdirs();
+        File folder = new File(dir);
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
         return dir;
     }
@@ -88,8 +88,8 @@ public class App extends Application {
 
     public String getDatabasePath() {
         String dir = getCachePath() + "/databases";
-        boolean aNull = FileUtils.createFolder(dir);
-        System.out.println(aNull);
+        boolean created = FileUtils.createFolder(dir);
+        System.out.println(created);
         return dir;
     }
 
@@ -98,32 +98,32 @@ public class App extends Application {
         // cope with a missing directory. The same applies to the three getters below.
         String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() +
                 "/" + getText(R.string.app_name);
-        boolean aNull = FileUtils.createFolder(dir);
-        System.out.println(aNull);
+        boolean created = FileUtils.createFolder(dir);
+        System.out.println(created);
         return dir;
     }
 
     public String getVideoPath() {
         String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath() +
                 "/" + getText(R.string.app_name);
-        boolean aNull = FileUtils.createFolder(dir);
-        System.out.println(aNull);
+        boolean created = FileUtils.createFolder(dir);
+        System.out.println(created);
         return dir;
     }
 
     public String getAudioPath() {
         String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() +
                 "/" + getText(R.string.app_name);
-        boolean aNull = FileUtils.createFolder(dir);
-        System.out.println(aNull);
+        boolean created = FileUtils.createFolder(dir);
+        System.out.println(created);
         return dir;
     }
 
     public String getDownloadPath() {
         String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() +
                 "/" + getText(R.string.app_name);
-        boolean aNull = FileUtils.createFolder(dir);
-        System.out.println(aNull);
+        boolean created = FileUtils.createFolder(dir);
+        System.out.println(created);
         return dir;
     }
 

@@ -95,7 +95,7 @@ public class MainActivity extends AdActivity {
     /**
      * Resets all four tabs to unselected: white at alpha 0x99, which is 153/255, about 60 percent.
      */
-    private void setnornor() {
+    private void setTabsNormal() {
         qtv1.setTextColor(Color.parseColor("#99ffffff"));
         qtv2.setTextColor(Color.parseColor("#99ffffff"));
         qtv3.setTextColor(Color.parseColor("#99ffffff"));
@@ -117,25 +117,25 @@ public class MainActivity extends AdActivity {
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.qtv1:
-                setnornor();
-                setsel(qtv1, R.mipmap.tab1_sel);
+                setTabsNormal();
+                setTabSelected(qtv1, R.mipmap.tab1_sel);
                 // Pager indices 0 to 3 must follow the order in initPages(), so qtv2 selects
                 // Tab3Fragment and not a second tab fragment.
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.qtv2:
-                setnornor();
-                setsel(qtv2, R.mipmap.tab2_sel);
+                setTabsNormal();
+                setTabSelected(qtv2, R.mipmap.tab2_sel);
                 viewPager.setCurrentItem(1);
                 break;
             case R.id.qtv3:
-                setnornor();
-                setsel(qtv3, R.mipmap.tab3_sel);
+                setTabsNormal();
+                setTabSelected(qtv3, R.mipmap.tab3_sel);
                 viewPager.setCurrentItem(2);
                 break;
             case R.id.qtv4:
-                setnornor();
-                setsel(qtv4, R.mipmap.tab4_sel);
+                setTabsNormal();
+                setTabSelected(qtv4, R.mipmap.tab4_sel);
                 viewPager.setCurrentItem(3);
                 break;
             // qib1 has no bound field; clicking it only shows the video ad.
@@ -145,11 +145,11 @@ public class MainActivity extends AdActivity {
         }
     }
 
-    private void setsel(QMUIAlphaTextView view, int drawable1) {
+    private void setTabSelected(QMUIAlphaTextView view, int drawableId) {
         // "#ffffff" has no alpha byte, so the selected tab is fully opaque white.
         view.setTextColor(Color.parseColor("#ffffff"));
-        Drawable drawable2 = getResources().getDrawable(drawable1);
-        view.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null);
+        Drawable drawable = getResources().getDrawable(drawableId);
+        view.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
     }
 
     private void initPages() {

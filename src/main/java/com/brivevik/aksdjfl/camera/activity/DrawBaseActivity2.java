@@ -48,7 +48,7 @@ public class DrawBaseActivity2 extends AdActivity {
     /**
      * Stays null until compressed() runs; onViewClick ignores taps until then.
      */
-    ScrawlTools casualWaterUtil = null;
+    ScrawlTools scrawlTools = null;
     @BindView(R.id.ib_back)
     QMUIAlphaImageButton back;
     @BindView(R.id.qb)
@@ -79,12 +79,12 @@ public class DrawBaseActivity2 extends AdActivity {
     private void compressed() {
 
         // decodeFile returns null when mPath is null or the file cannot be decoded.
-        Bitmap roadBitmap = BitmapFactory.decodeFile(mPath);//获取相片到bitmap
+        Bitmap photo = BitmapFactory.decodeFile(mPath);//获取相片到bitmap
 
         OperateUtils operateUtils = new OperateUtils(this);//图片压缩实列
 
         //压缩图片到背景大小
-        Bitmap bitmap = operateUtils.compressionFiller(roadBitmap, drawLayout);
+        Bitmap bitmap = operateUtils.compressionFiller(photo, drawLayout);
 
         //获取背景容器的布局参数
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
@@ -94,11 +94,11 @@ public class DrawBaseActivity2 extends AdActivity {
         drawView.setLayoutParams(params);
 
         //创建ScrawlTools实例,并且设置好DrawView的背景
-        casualWaterUtil = new ScrawlTools(this, drawView, bitmap);
+        scrawlTools = new ScrawlTools(this, drawView, bitmap);
         //创建一个笔画的画笔
-        Bitmap map = BitmapFactory.decodeResource(getResources(), R.drawable.crayon);
+        Bitmap crayon = BitmapFactory.decodeResource(getResources(), R.drawable.crayon);
         // Default tool is the water pen with the crayon brush. It is replaced when type is 3 or 4.
-        casualWaterUtil.creatDrawPainter(DrawAttribute.DrawStatus.PEN_WATER, map, Color.rgb(173, 184, 189));
+        scrawlTools.creatDrawPainter(DrawAttribute.DrawStatus.PEN_WATER, crayon, Color.rgb(173, 184, 189));
 
     }
 
@@ -107,15 +107,15 @@ public class DrawBaseActivity2 extends AdActivity {
      */
     @OnClick({R.id.ib_save,  R.id.msk, R.id.qb, R.id.xpc, R.id.tvxx})
     public void onViewClick(View v) {
-        if (casualWaterUtil == null) {
+        if (scrawlTools == null) {
             return;
         }
         switch (v.getId()) {
             case R.id.xpc:
 
-                Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.eraser);
+                Bitmap eraser = BitmapFactory.decodeResource(getResources(), R.drawable.eraser);
                 // The eraser is given the same colour as the pens.
-                casualWaterUtil.creatDrawPainter(DrawAttribute.DrawStatus.PEN_ERASER, b, Color.rgb(173, 184, 189));
+                scrawlTools.creatDrawPainter(DrawAttribute.DrawStatus.PEN_ERASER, eraser, Color.rgb(173, 184, 189));
 
 
                 break;
@@ -124,16 +124,16 @@ public class DrawBaseActivity2 extends AdActivity {
 
             case R.id.msk:
 
-                Bitmap b2 = BitmapFactory.decodeResource(getResources(), R.drawable.crayon);
-                casualWaterUtil.creatDrawPainter(DrawAttribute.DrawStatus.PEN_CRAYON, b2, Color.rgb(173, 184, 189));
+                Bitmap crayon = BitmapFactory.decodeResource(getResources(), R.drawable.crayon);
+                scrawlTools.creatDrawPainter(DrawAttribute.DrawStatus.PEN_CRAYON, crayon, Color.rgb(173, 184, 189));
 
                 break;
             case R.id.qb:
 
                 //创建一个笔画的画笔
 
-                Bitmap b5 = BitmapFactory.decodeResource(getResources(), R.drawable.marker);
-                casualWaterUtil.creatDrawPainter(DrawAttribute.DrawStatus.PEN_WATER, b5, Color.rgb(173, 184, 189));
+                Bitmap marker = BitmapFactory.decodeResource(getResources(), R.drawable.marker);
+                scrawlTools.creatDrawPainter(DrawAttribute.DrawStatus.PEN_WATER, marker, Color.rgb(173, 184, 189));
                 break;
 
             case R.id.tvxx:
@@ -142,14 +142,14 @@ public class DrawBaseActivity2 extends AdActivity {
                 int[] stampArr = new int[]{R.drawable.stamp0star, R.drawable.stamp1star, R.drawable.stamp2star, R.drawable.stamp3star};
 
                 // Stamp mode cycles through these four drawables in green.
-                casualWaterUtil.creatStampPainter(DrawAttribute.DrawStatus.PEN_STAMP, stampArr, Color.GREEN);
+                scrawlTools.creatStampPainter(DrawAttribute.DrawStatus.PEN_STAMP, stampArr, Color.GREEN);
 
                 break;
 
             case R.id.ib_save:
 
                 // Writes the board's current bitmap as a JPG, then closes the screen.
-                ImageUtils.saveBitmapJPG(this, casualWaterUtil.getBitmap());
+                ImageUtils.saveBitmapJPG(this, scrawlTools.getBitmap());
                 Toast.makeText(this,"保存成功~",Toast.LENGTH_SHORT).show();
                 finish();
                 break;

@@ -58,8 +58,8 @@ class PhotoActivity : AdActivity() {
                 override fun havePermission() {
                     isSave = true
                     // The returned file reference is what gets shared.
-                    val s = ImageUtils.saveBitmapJPG(this@PhotoActivity, ThisUtils.currentPhoto)
-                    FileUtils.shareFile(this@PhotoActivity, s)
+                    val file = ImageUtils.saveBitmapJPG(this@PhotoActivity, ThisUtils.currentPhoto)
+                    FileUtils.shareFile(this@PhotoActivity, file)
                 }
             }, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         }

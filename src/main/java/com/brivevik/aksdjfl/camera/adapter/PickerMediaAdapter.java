@@ -80,18 +80,18 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
                 checkModels.add(item);
                 notifyItemChanged(position);
             } else {
-                String getFlag;
+                String unit;
                 // The unit word comes from the tapped item's flag, for example "最多9张图片！".
                 if(item.getFlag()==0){
-                    getFlag="张图片";
+                    unit="张图片";
                 }else if(item.getFlag()==1){
-                    getFlag="个音频";
+                    unit="个音频";
                 }else{
-                    getFlag="个视频";
+                    unit="个视频";
                 }
 
                 new QMUIDialog.MessageDialogBuilder(getContext())
-                        .setMessage("最多"+maxCheckSize+getFlag+"！")
+                        .setMessage("最多"+maxCheckSize+unit+"！")
                         .addAction("确定", (dialog, index) -> dialog.dismiss())
                         .show();
             }

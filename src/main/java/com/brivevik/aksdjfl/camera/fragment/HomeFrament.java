@@ -37,7 +37,7 @@ public class HomeFrament extends AdFragment {
      * This is the button clicked last. It is kept across the ad so fragmentAdClose knows where to
      * go, and it is reset after every dispatch.
      */
-    View mV;
+    View mClickView;
     @BindView(R.id.qib1)
     QMUIAlphaImageButton qib1;
     @BindView(R.id.fl)
@@ -59,7 +59,7 @@ public class HomeFrament extends AdFragment {
             com.brivevik.aksdjfl.camera.R.id.qib5, com.brivevik.aksdjfl.camera.R.id.qib6})
     public void onClick(View view) {
         // The view is stored before the ad starts because the ad close callback does not carry it.
-        mV = view;
+        mClickView = view;
         showVideoAd();
     }
 
@@ -70,13 +70,13 @@ public class HomeFrament extends AdFragment {
         qib1.post(new Runnable() {
             @Override
             public void run() {
-                // mV is null when the ad closes with no pending click, for example after a
-                // dispatch has already happened.
-                if (mV != null) {
-                    switch (mV.getId()) {
+                // mClickView is null when the ad closes with no pending click, for example after
+                // a dispatch has already happened.
+                if (mClickView != null) {
+                    switch (mClickView.getId()) {
                         case R.id.qib1:
-                            Intent versionIntent = new Intent(mContext, CameraActivity.class);
-                            startActivity(versionIntent);
+                            Intent cameraIntent = new Intent(mContext, CameraActivity.class);
+                            startActivity(cameraIntent);
                             break;
                         case R.id.qib2:
                             // The picker is asked for one item, and the callback reads only the
@@ -111,11 +111,11 @@ public class HomeFrament extends AdFragment {
                                 requireActivity().getActivityResultRegistry().register("imgEdit", new ActivityResultContracts.StartActivityForResult(),
                                         new ActivityResultCallback<ActivityResult>() {
                                             @Override
-                                            public void onActivityResult(ActivityResult o) {
+                                            public void onActivityResult(ActivityResult result) {
                                                 // Only RESULT_OK registers the saved file with the
                                                 // system gallery and shows the tip. Any other result
                                                 // is ignored.
-                                                if (o.getResultCode() == Activity.RESULT_OK) {
+                                                if (result.getResultCode() == Activity.RESULT_OK) {
                                                     FileUtils.refreshBitmap2System(mActivity,new File(path),fileName );
                                                     showSuccessTip(qib1, "保存成功");
                                                 }
@@ -128,7 +128,7 @@ public class HomeFrament extends AdFragment {
                 }
                 // Cleared whether or not a case matched, so a later ad close with no new click
                 // does nothing.
-                mV = null;
+                mClickView = null;
             }
         });
     }

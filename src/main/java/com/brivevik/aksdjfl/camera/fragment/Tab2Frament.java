@@ -76,10 +76,10 @@ public class Tab2Frament extends AdFragment {
                             // The drawing screen takes the path and type 3 as intent extras
                             // instead of going through a show helper.
                             PickerMediaActivity.show(requireActivity(), PickerMediaActivity.typePicture, selectData -> {
-                                Intent dIntent = new Intent(mContext, DrawBaseActivity2.class);
-                                dIntent.putExtra("camera_path", selectData.get(0).getPath());
-                                dIntent.putExtra("type", 3);
-                                startActivity(dIntent);
+                                Intent drawIntent = new Intent(mContext, DrawBaseActivity2.class);
+                                drawIntent.putExtra("camera_path", selectData.get(0).getPath());
+                                drawIntent.putExtra("type", 3);
+                                startActivity(drawIntent);
                             });
                             break;
                         case R.id.caijian://裁剪

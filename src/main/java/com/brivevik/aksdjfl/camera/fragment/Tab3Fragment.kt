@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.fragment_tab3.*
 class Tab3Fragment : AdFragment() {
     var madapter: Tab3Adapter? = null
 
-    var Mmodel: Scmodel? = null
+    var model: Scmodel? = null
 
     // Action run once the video ad closes: 0 pick a picture, 1 open more, 2 preview the chosen item
     var pos = -1
@@ -28,7 +28,7 @@ class Tab3Fragment : AdFragment() {
     override fun initKotlinWidget() {
         showFeedAd(fl)
 
-        Mmodel = Scmodel()
+        model = Scmodel()
 
         qib1.setOnClickListener {
             pos = 0
@@ -45,7 +45,7 @@ class Tab3Fragment : AdFragment() {
         madapter!!.setOnItemClickListener { adapter, view, i ->
             pos = 2
             // Kept in a field because it is read only after the video ad closes.
-            Mmodel = madapter!!.getItem(i)
+            model = madapter!!.getItem(i)
             showVideoAd()
         }
         val json = Util.getJson("fengjing.json")
@@ -81,10 +81,10 @@ class Tab3Fragment : AdFragment() {
                 MoreActivity.show(mActivity, 9)
             }
             2 -> {
-                // Mmodel starts as an empty Scmodel, so before any tap this previews that.
-                if (Mmodel != null)
+                // model starts as an empty Scmodel, so before any tap this previews that.
+                if (model != null)
                     ImagePreview.getInstance().setContext(mActivity)
-                        .setImage(Mmodel!!.getImg())
+                        .setImage(model!!.getImg())
                         .setShowDownButton(true)
                         .setShowCloseButton(true)
                         .setFolderName(App.getContext().imgPath)
