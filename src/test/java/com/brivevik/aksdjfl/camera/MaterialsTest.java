@@ -10,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
 
@@ -113,9 +111,7 @@ public class MaterialsTest {
         AdConfig.setFeedCodeId("feed");
         TTAdManagerHolder.init(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.qtv2).performClick();
-        ViewPager pager = main.findViewById(R.id.pager);
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        View page = Pics.page(main, R.id.qtv2);
         ViewGroup fl = page.findViewById(R.id.fl);
         Waits.until(() -> fl.getChildCount() == 1);
         AdConfig.adDisable = true;

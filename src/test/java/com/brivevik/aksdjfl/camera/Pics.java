@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -93,6 +95,13 @@ final class Pics {
             int a = i == 0 ? MotionEvent.ACTION_DOWN : i > n ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + i, a, xy[k], xy[k + 1], 0));
         }
+    }
+
+    // Taps a tab button of MainActivity and gives the page it shows.
+    static View page(MainActivity main, int qtvId) {
+        main.findViewById(qtvId).performClick();
+        ViewPager pager = main.findViewById(R.id.pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
     static String tip() {

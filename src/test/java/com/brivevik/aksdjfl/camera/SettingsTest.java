@@ -13,8 +13,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.brivevik.aksdjfl.camera.activity.AboutActivity;
 import com.brivevik.aksdjfl.camera.activity.FeedbackActivity;
@@ -70,9 +68,7 @@ public class SettingsTest {
     @Test
     public void settingsEntriesOpenTheirPages() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.qtv4).performClick();
-        ViewPager pager = main.findViewById(R.id.pager);
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        View page = Pics.page(main, R.id.qtv4);
         Activity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         for (Object[] host : new Object[][]{{main, page}, {mine, mine.getWindow().getDecorView()}}) {
             Object[][] entries = {{R.id.feedback, FeedbackActivity.class, -1}, {R.id.layoutPrivacy, PrivacyActivity.class, 0}, {R.id.policy, PrivacyActivity.class, 1}};

@@ -11,10 +11,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.brivevik.aksdjfl.camera.activity.SimplePlayer;
 import com.brivevik.aksdjfl.camera.entity.VideoModel;
@@ -45,9 +43,7 @@ public class VideoTest {
     @Test
     public void videoTabListsAndStartsPlayer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.qtv3).performClick();
-        ViewPager pager = main.findViewById(R.id.pager);
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        View page = Pics.page(main, R.id.qtv3);
         Object[][] lists = {{R.id.rv1, VideoModel.getlist1(), RecyclerView.HORIZONTAL, 6, 4}, {R.id.rv2, VideoModel.getlist2(), RecyclerView.VERTICAL, 8, 7}};
         for (Object[] l : lists) {
             RecyclerView rv = page.findViewById((int) l[0]);
